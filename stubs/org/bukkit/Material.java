@@ -1,0 +1,6 @@
+// Bukkit stand-in, see README
+package org.bukkit;
+
+public enum Material {
+	AIR, SAPLING, DIRT
+}

@@ -1,0 +1,6 @@
+// Bukkit stand-in, see README
+package org.bukkit.entity;
+
+public enum EntityType {
+	DROPPED_ITEM
+}

@@ -1,0 +1,9 @@
+// Bukkit stand-in, see README
+package org.bukkit.entity;
+
+import org.bukkit.inventory.EntityEquipment;
+
+public class LivingEntity {
+	private final EntityEquipment equipment = new EntityEquipment();
+	public EntityEquipment getEquipment() { return equipment; }
+}

@@ -1,0 +1,10 @@
+// Bukkit stand-in, see README
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Item;
+
+public class PlayerDropItemEvent {
+	private final Item drop;
+	public PlayerDropItemEvent(Item drop) { this.drop = drop; }
+	public Item getItemDrop() { return drop; }
+}

@@ -1,4 +1,4 @@
-// Bukkit stand-in: a plain server that loads the plugin and plays the console and game events, see README
+// Bukkit stand-in: a plain server that loads the plugin and plays console lines as events, see README
 package org.bukkit;
 
 import java.io.File;
@@ -26,11 +26,11 @@ public class Server {
 		public void sendMessage(String message) { System.out.println(message); }
 	};
 	private final PluginManager manager = new PluginManager();
-	private Map<?, ?> commands; //Commands that plugin.yml declares
+	private Map<?, ?> commands;
 	public PluginManager getPluginManager() { return manager; }
 
 	public static JavaPlugin load() throws Exception {
-		//Creates the plugin that plugin.yml names and enables it
+		//Enables the plugin that plugin.yml names
 		new File("plugins").mkdir();
 		Map<?, ?> yml = new Yaml().load(Server.class.getClassLoader().getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
@@ -49,30 +49,25 @@ public class Server {
 			String[] w = line.split(" +");
 			String name = w[0].replaceFirst("^/", "");
 			Player player = new Player(false);
-			try {
-				if (plugin.server.commands.containsKey(name)) {
-					//Without '/' the console sends it, with '/' a player without the permission
-					plugin.onCommand(name.equals(w[0]) ? console : player, new Command(), name, Arrays.copyOfRange(w, 1, w.length));
-				} else if (line.matches("kill (player|mob)( \\w+)*")) {
-					LivingEntity entity = w[1].equals("player") ? player : new LivingEntity();
-					EntityEquipment held = entity == player ? player.getInventory() : entity.getEquipment();
-					for (int i = 2; i < w.length; i++)
-						held.items.add(new ItemStack(Material.valueOf(w[i])));
-					EntityDeathEvent event = new EntityDeathEvent(entity, new ArrayList<>(held.items), 10);
-					events.callEvent(event);
-					System.out.println("drops " + event.getDrops() + ", exp " + event.exp + ", holds " + held.items);
-				} else if (line.matches("(spawn|drop) \\w+")) {
-					//An item falls to the ground; 'drop': the player drops it
-					Item item = new Item(new ItemStack(Material.valueOf(w[1])));
-					if (w[0].equals("drop"))
-						events.callEvent(new PlayerDropItemEvent(item));
-					events.callEvent(new ItemSpawnEvent(item));
-					System.out.println(item.removed ? "removed" : "stays");
-				} else {
-					System.out.println("Unknown command");
-				}
-			} catch (IllegalArgumentException e) {
-				System.out.println("Unknown item");
+			if (plugin.server.commands.containsKey(name)) {
+				//With "/": from a player without the permission
+				plugin.onCommand(name.equals(w[0]) ? console : player, new Command(), name, Arrays.copyOfRange(w, 1, w.length));
+			} else if (line.matches("kill (player|mob)( \\w+)*")) {
+				LivingEntity entity = w[1].equals("player") ? player : new LivingEntity();
+				EntityEquipment held = entity == player ? player.getInventory() : entity.getEquipment();
+				for (int i = 2; i < w.length; i++)
+					held.items.add(new ItemStack(Material.valueOf(w[i])));
+				EntityDeathEvent event = new EntityDeathEvent(entity, new ArrayList<>(held.items), 10);
+				events.callEvent(event);
+				System.out.println("drops " + event.getDrops() + ", exp " + event.exp + ", holds " + held.items);
+			} else if (line.matches("(spawn|drop) \\w+")) {
+				Item item = new Item(new ItemStack(Material.valueOf(w[1])));
+				if (w[0].equals("drop"))
+					events.callEvent(new PlayerDropItemEvent(item));
+				events.callEvent(new ItemSpawnEvent(item));
+				System.out.println(item.removed ? "removed" : "stays");
+			} else {
+				System.out.println("Unknown command");
 			}
 		}
 		plugin.onDisable();

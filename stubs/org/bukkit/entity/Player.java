@@ -6,7 +6,7 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends LivingEntity implements CommandSender {
 	private final PlayerInventory inventory = new PlayerInventory();
-	private final boolean permitted; //Whether it has the permission
+	private final boolean permitted;
 	public Player(boolean permitted) { this.permitted = permitted; }
 	public PlayerInventory getInventory() { return inventory; }
 	public boolean hasPermission(String name) { return permitted; }

@@ -12,7 +12,7 @@ import org.yaml.snakeyaml.Yaml;
 public class YamlConfiguration {
 	private Map<String, Object> values = new LinkedHashMap<>();
 	public static YamlConfiguration loadConfiguration(File file) {
-		//An unreadable or empty file gives an empty config
+		//Empty when unreadable
 		YamlConfiguration config = new YamlConfiguration();
 		try {
 			Map<String, Object> read = new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8"));

@@ -8,7 +8,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
 public class JavaPlugin {
-	public Server server; //Set by the server that loads the plugin
+	public Server server;
 	public void onEnable() {}
 	public void onDisable() {}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) { return false; }

@@ -51,9 +51,9 @@ public class FileLoader {
 			} catch (SecurityException ex) {
 				plugin.getLogger().log(Level.SEVERE, "Could not create NoItemDropsGlobal folder, SecurityException!");
 			}
+			loadDefaultFile(configfile, "config.yml"); //Loads default Config file
 		}
 		config = YamlConfiguration.loadConfiguration(configfile); //Load the file into the config variable
-		loadDefaultFile(configfile, "config.yml"); //Loads default Config file
 
 	}
 	

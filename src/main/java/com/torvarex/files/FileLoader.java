@@ -13,16 +13,16 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class FileLoader {
 
-	private static FileLoader f;
+	private static FileLoader instance;
 	private FileLoader(){
 		loadFiles(); //creates files if they do not exist
 		loadBooleans(); //loads boolean config options
 	}
 	public static FileLoader getInstance(){
-		if (f == null){
-			f = new FileLoader();
+		if (instance == null){
+			instance = new FileLoader();
 		}
-		return f;
+		return instance;
 	}
 	
 	private Main plugin = Main.plugin;

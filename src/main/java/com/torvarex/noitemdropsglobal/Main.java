@@ -42,16 +42,16 @@ public class Main extends JavaPlugin implements Listener{
 		
 		//Create Empty Armor Inventory
 		ItemStack air = new ItemStack(Material.AIR);
-		for(int i=0; i<4; i++)
+		for(int i=0; i<cleararmor.length; i++)
 			cleararmor[i] = air;
 		
 	}
 	public void onDisable() {
 	}
 	
-	public InputStream getInputStream(String s){
+	public InputStream getInputStream(String name){
 		//Get Resources
-		return getResource(s);
+		return getResource(name);
 	}
 	
 	

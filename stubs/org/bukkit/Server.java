@@ -46,23 +46,23 @@ public class Server {
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String line = in.nextLine().trim();
-			String[] w = line.split(" +");
-			String name = w[0].replaceFirst("^/", "");
+			String[] words = line.split(" +");
+			String name = words[0].replaceFirst("^/", "");
 			Player player = new Player(false);
 			if (plugin.server.commands.containsKey(name)) {
 				//With "/": from a player without the permission
-				plugin.onCommand(name.equals(w[0]) ? console : player, new Command(), name, Arrays.copyOfRange(w, 1, w.length));
+				plugin.onCommand(name.equals(words[0]) ? console : player, new Command(), name, Arrays.copyOfRange(words, 1, words.length));
 			} else if (line.matches("kill (player|mob)( \\w+)*")) {
-				LivingEntity entity = w[1].equals("player") ? player : new LivingEntity();
+				LivingEntity entity = words[1].equals("player") ? player : new LivingEntity();
 				EntityEquipment held = entity == player ? player.getInventory() : entity.getEquipment();
-				for (int i = 2; i < w.length; i++)
-					held.items.add(new ItemStack(Material.valueOf(w[i])));
+				for (int i = 2; i < words.length; i++)
+					held.items.add(new ItemStack(Material.valueOf(words[i])));
 				EntityDeathEvent event = new EntityDeathEvent(entity, new ArrayList<>(held.items), 10);
 				events.callEvent(event);
 				System.out.println("drops " + event.getDrops() + ", exp " + event.exp + ", holds " + held.items);
 			} else if (line.matches("(spawn|drop) \\w+")) {
-				Item item = new Item(new ItemStack(Material.valueOf(w[1])));
-				if (w[0].equals("drop"))
+				Item item = new Item(new ItemStack(Material.valueOf(words[1])));
+				if (words[0].equals("drop"))
 					events.callEvent(new PlayerDropItemEvent(item));
 				events.callEvent(new ItemSpawnEvent(item));
 				System.out.println(item.removed ? "removed" : "stays");
